@@ -229,6 +229,7 @@ public class MainActivity extends SoapWarActivity {
 	}
 
 	public void charge(String transNo) {
+		mTransNo = transNo;
 	}
 
 	public void doBeforeExit() {
@@ -241,6 +242,7 @@ public class MainActivity extends SoapWarActivity {
 	}
 
 	public void doExit() {
+		killSelf();
 	}
 
 	public void gamePause() {
