@@ -164,8 +164,8 @@ public class MainActivity extends SoapWarActivity {
 			// These are independent checks. An unknown methodType does nothing, and a null one
 			// throws outside the catch.
 			if (methodType.equals("GET")) {
-				// The parseInt calls in GET and BUY throw NumberFormatException, which the
-				// JSONException catch does not handle. CONSUME falls back to 0 instead.
+				// The parseInt calls in GET and BUY throw NumberFormatException on a missing or
+				// non-numeric value; the catch below logs it. CONSUME falls back to 0 instead.
 				DCItem.get(JsonParser.getString(obj, "itemId", "no itemId"),
 						JsonParser.getString(obj, "itemType", "no itemType"),
 						Integer.parseInt(JsonParser.getString(obj, "itemCnt")),
@@ -190,7 +190,7 @@ public class MainActivity extends SoapWarActivity {
 						JsonParser.getString(obj, "consumePoint",
 								"no consumePoint"));
 			}
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			Log.i("DCLOG", "DCItem_DataEye:" + e.getMessage());
 			e.printStackTrace();
 		}
@@ -201,7 +201,7 @@ public class MainActivity extends SoapWarActivity {
 		try {
 			obj = new JSONObject(params);
 			// parseDouble on a missing or non-numeric amount throws NumberFormatException, which
-			// escapes this catch.
+			// the catch below logs.
 			DCVirtualCurrency.paymentSuccess(
 					JsonParser.getString(obj, "orderId"),
 					JsonParser.getString(obj, "iapId"),
@@ -210,7 +210,7 @@ public class MainActivity extends SoapWarActivity {
 							"currencyAmount")),
 					JsonParser.getString(obj, "currencyType"),
 					JsonParser.getString(obj, "paymentType"));
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			Log.i("DCLOG", "DCVC_DataEye:" + e.getMessage());
 			e.printStackTrace();
 		}

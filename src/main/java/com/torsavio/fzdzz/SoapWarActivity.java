@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.SurfaceView;
 import android.view.View;
@@ -21,10 +22,11 @@ public class SoapWarActivity extends UnityPlayerActivity {
 
 	public static Handler hd;
 	/**
-	 * Static, so they outlive this activity instance. They are set only by OnSplash.
+	 * Per activity instance, so a destroyed activity's views are not kept. They are set only by
+	 * OnSplash.
 	 */
-	private static FrameLayout layout = null;
-	private static ImageView iv = null;
+	private FrameLayout layout = null;
+	private ImageView iv = null;
 	// Keeps the Unity surface below the splash overlay
 	class CUnityPlayer extends UnityPlayer {
 		public CUnityPlayer(ContextWrapper contextWrapper) {
@@ -134,7 +136,7 @@ public class SoapWarActivity extends UnityPlayerActivity {
 		super.onCreate(savedInstanceState);
 		
 		// The splash is shown only when the manifest meta-data "OnSplash" has a value.
-		if(GetMetaData("OnSplash")!="")
+		if(!GetMetaData("OnSplash").equals(""))
 		{
 			this.runOnUiThread(new Runnable() {
 				public void run() {
@@ -154,8 +156,10 @@ public class SoapWarActivity extends UnityPlayerActivity {
 	public void onPause(){
     	super.onPause();
     	Log.e("eeee", "onPause");
-    	if(bInit)
-    	SFOnlineHelper.onPause(this);
+    	if(bInit) {
+    		hd.removeCallbacksAndMessages(this);
+    		SFOnlineHelper.onPause(this);
+    	}
     }
 
 	protected void onRestart() {
@@ -169,12 +173,13 @@ public class SoapWarActivity extends UnityPlayerActivity {
 		super.onResume();
 		Log.e("eeee", "onResume");
 		if (bInit) {
-			// SDK resume is delayed by 500 ms instead of running inline.
-			hd.postDelayed(new Runnable() {
+			// SDK resume is delayed by 500 ms instead of running inline. onPause cancels it if it
+			// is still pending, so the SDK never gets a resume after a pause.
+			hd.postAtTime(new Runnable() {
 				public void run() {
 					SFOnlineHelper.onResume(SoapWarActivity.this);
 				}
-			}, 500);
+			}, this, SystemClock.uptimeMillis() + 500);
 
 		}
 	}

@@ -7,6 +7,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import static com.torsavio.fzdzz.Game.idle;
 import static com.torsavio.fzdzz.Game.logged;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -60,10 +61,11 @@ public class DataEyeTest {
 	public void unknownAndFailingCallsAreLoggedAndTheAppRuns() {
 		call("999", "x", "y");
 		assertTrue(logged("Unity", "SafeCall unknown type=999"));
-		call("103", "GET", "{\"itemId\":\"sword\"}");
+		call("103", null, "{}");
 		assertTrue(logged("Unity", "SafeCall type=103 failed"));
+		call("103", "GET", "{\"itemId\":\"sword\"}");
 		call("104", "{\"orderId\":\"O1\"}", null);
-		assertTrue(logged("Unity", "SafeCall type=104 failed"));
+		assertEquals(2, ShadowLog.getLogsForTag("DCLOG").size());
 		assertFalse(activity.isFinishing());
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("DataEye"))
 			assertFalse(item.msg.startsWith("DCItem") || item.msg.startsWith("DCVirtualCurrency"));
