@@ -3,6 +3,7 @@ package com.torsavio.fzdzz;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Window;
 import android.widget.Toast;
 
 import com.dataeye.DCAgent;
@@ -266,8 +267,8 @@ public class MainActivity extends SoapWarActivity {
 
 	protected void onCreate(Bundle paramBundle) {
 		// Must come before super.onCreate sets the content view. Window features cannot be
-		// requested after that. 1 is Window.FEATURE_NO_TITLE.
-		this.requestWindowFeature(1);
+		// requested after that.
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(paramBundle);
 		FWanUtil.SafeCall(101, this);
 		FWanUtil.SafeCall(3, this);
