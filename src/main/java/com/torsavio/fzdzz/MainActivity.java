@@ -90,10 +90,10 @@ public class MainActivity extends SoapWarActivity {
 		UnityPlayer.UnitySendMessage("LuaManager", "NotifyAdPlayFinish", adType);
 	}
 
-	private void notifyInterstitialAdPlayFinish(String adType) {
-		Log.i("Unity", "NotifyInterstitialAdPlayFinish adType=" + adType);
+	private void notifyInterstitialAdPlayFinish(String position) {
+		Log.i("Unity", "NotifyInterstitialAdPlayFinish adType=" + position);
 		UnityPlayer.UnitySendMessage("LuaManager",
-				"NotifyInterstitialAdPlayFinish", adType);
+				"NotifyInterstitialAdPlayFinish", position);
 	}
 
 	public void CallAd() {
@@ -129,11 +129,11 @@ public class MainActivity extends SoapWarActivity {
 	public void CallMarsAd(String params) {
 		Log.e("Unity", params);
 		try {
-			JSONObject jj = new JSONObject(params);
+			JSONObject obj = new JSONObject(params);
 			// The adType field is overwritten before position is parsed. A bad position still
 			// replaces adType and then ends in the catch below.
-			adType = JsonParser.getString(jj, "adType");
-			final int position = Integer.parseInt(JsonParser.getString(jj,
+			adType = JsonParser.getString(obj, "adType");
+			final int position = Integer.parseInt(JsonParser.getString(obj,
 					"position"));
 			if (adType != null && adType.length() > 0) {
 				this.runOnUiThread(new Runnable() {
@@ -151,7 +151,7 @@ public class MainActivity extends SoapWarActivity {
 
 	}
 
-	public void CallVideoAd(String videoType2) {
+	public void CallVideoAd(String videoType) {
 
 	}
 
@@ -265,11 +265,11 @@ public class MainActivity extends SoapWarActivity {
 		UnityPlayer.UnitySendMessage("LuaManager", "LoginResult", extra);
 	}
 
-	protected void onCreate(Bundle paramBundle) {
+	protected void onCreate(Bundle savedInstanceState) {
 		// Must come before super.onCreate sets the content view. Window features cannot be
 		// requested after that.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		FWanUtil.SafeCall(101, this);
 		FWanUtil.SafeCall(3, this);
 	}
@@ -284,16 +284,16 @@ public class MainActivity extends SoapWarActivity {
 		DCAgent.onResume(this);
 	}
 
-	public void openMarsAd(String adType, int style) {
-		Log.e("Unity", "adType:" + adType + "*****position:" + style);
-		// "1" adds the banner, "2" removes it, and "3" shows an interstitial at style. Other
+	public void openMarsAd(String adType, int position) {
+		Log.e("Unity", "adType:" + adType + "*****position:" + position);
+		// "1" adds the banner, "2" removes it, and "3" shows an interstitial at position. Other
 		// values are ignored, and a null adType throws.
 		if (adType.equals("1")) {
 			addMarsAdBanner();
 		} else if (adType.equals("2")) {
 			deleteMarsAdBanner();
 		} else if (adType.equals("3")) {
-			addMarsAdInsert(style);
+			addMarsAdInsert(position);
 		}
 	}
 

@@ -48,14 +48,14 @@ public class SoapWarActivity extends UnityPlayerActivity {
 	 * Returns "" when the key is absent, the application has no meta-data bundle, or the lookup
 	 * throws.
 	 */
-	public String GetMetaData(String str) {
+	public String GetMetaData(String key) {
 
 		PackageManager packageManager = null;  
         ApplicationInfo applicationInfo = null;  
         try {  
             packageManager = getPackageManager();  
             applicationInfo = packageManager.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);  
-            Object obj = applicationInfo.metaData.get(str);  
+            Object obj = applicationInfo.metaData.get(key);  
             if (obj == null) {  
                 return "";  
             }  
